@@ -96,9 +96,9 @@ public class MendingXpClient implements ClientModInitializer {
 				// Remembers the key state so a held key toggles only once, on the press edge.
 				toggleWasDown = down;
 			} else {
-				// Typing M in a screen never toggles. A key still held when the screen closes
-				// counts as a new press.
-				toggleWasDown = false;
+				// Typing M in a screen never toggles: the key is read here too, so a press made in
+				// the screen is used up, and a key still held when the screen closes is no new press.
+				toggleWasDown = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
 			}
 
 			if (!enabled) {

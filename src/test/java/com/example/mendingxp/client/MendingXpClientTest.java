@@ -10,6 +10,7 @@ import org.junit.jupiter.api.*;
 
 /** Under xvfb-run: the mod is loaded once, into one client with a GLFW window. */
 class MendingXpClientTest {
+	static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	static class_310 client;
 	static Map<class_1304, class_1799> equipment;
 
@@ -19,16 +20,26 @@ class MendingXpClientTest {
 		client = new class_310();
 		equipment = client.field_1724.equipment;
 		frame(); // the first tick with a window sets sticky keys
+		System.setOut(new PrintStream(out, true));
 	}
 
 	@BeforeEach
 	void equipOneDamagedMendingItem() {
 		equipment.clear();
 		equipment.put(class_1304.field_6173, Main.stack("5/250/mending"));
+		out.reset();
 	}
 
 	static List<String> frame() {
 		return Main.tick(client);
+	}
+
+	/** Presses keys with xdotool, then runs two ticks; gives the last frame. */
+	static List<String> press(String keys) throws Exception {
+		new ProcessBuilder(("xdotool search --name MendingXp windowfocus --sync " + keys).split(" ")).start().waitFor();
+		Thread.sleep(100);
+		frame();
+		return frame();
 	}
 
 	@Test
@@ -63,5 +74,29 @@ class MendingXpClientTest {
 		client.field_1755 = new class_437();
 		assertEquals(List.of(), frame());
 		client.field_1755 = null;
+	}
+
+	@Test
+	void mTurnsTheBoxOffAndOn() throws Exception {
+		assertEquals(List.of(), press("key m"));
+		assertEquals(4, press("key m").size());
+		assertEquals("action bar: MendingXP: Off (red)\naction bar: MendingXP: On (green)\n", out.toString());
+	}
+
+	@Test
+	void heldMTogglesOnce() throws Exception {
+		press("keydown m");
+		assertEquals(List.of(), press("keyup m"));
+		assertEquals("action bar: MendingXP: Off (red)\n", out.toString());
+		assertEquals(4, press("key m").size()); // on again for the other tests
+	}
+
+	@Test
+	void mTypedInAScreenDoesNotToggle() throws Exception {
+		client.field_1755 = new class_437();
+		press("key m");
+		client.field_1755 = null;
+		assertEquals(4, frame().size());
+		assertEquals("", out.toString());
 	}
 }
